@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Puts data in the database, starts the screen as the launcher does and reads it back. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +136,20 @@ public abstract class ScreenTestBase {
 
 	void click(int id) {
 		click(screen.findViewById(id));
+	}
+
+	/** Taps Join, picks the entry type, fills the names, taps the dialog's Join and waits out its loader. */
+	Dialog joinWith(String type, String... names) throws Exception {
+		click(R.id.Join);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		click(dialog.findViewById(type.equals("Solo") ? R.id.Solo : type.equals("Duo") ? R.id.Duo : R.id.Squad));
+		int[] fields = {R.id.Name1, R.id.Name2, R.id.Name3, R.id.Name4};
+		for (int i = 0; i < names.length; i++) {
+			((EditText) dialog.findViewById(fields[i])).setText(names[i]);
+		}
+		click(dialog.findViewById(R.id.Join));
+		later(500);
+		return dialog;
 	}
 
 	/** The texts of every TextView in a dialog, joined by "|". */
