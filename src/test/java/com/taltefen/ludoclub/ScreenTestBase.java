@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Puts data in the database, starts the screen as the launcher does and reads it back. */
@@ -44,7 +43,6 @@ public abstract class ScreenTestBase {
 	/** Keys of their own for each test, as the one database lives on between tests. */
 	final String matchKey = "match" + (++next);
 	final String user = "player" + next;
-	ActivityController<Activity> controller;
 	Activity screen;
 
 	static DatabaseReference ref(String node) {
@@ -101,8 +99,7 @@ public abstract class ScreenTestBase {
 		launch.putExtra("Match Key", matchKey);
 		launch.putExtra("Key", rulesKey);
 		Class<Activity> type = (Class<Activity>) Class.forName(launch.getComponent().getClassName());
-		controller = Robolectric.buildActivity(type, launch).setup();
-		screen = controller.get();
+		screen = Robolectric.buildActivity(type, launch).setup().get();
 		idle();
 		return screen;
 	}
