@@ -41,6 +41,10 @@ public class DatabaseReference {
 		return listener;
 	}
 
+	public void removeEventListener(ChildEventListener listener) {
+		database.removeChildListener(listener);
+	}
+
 	public void addListenerForSingleValueEvent(ValueEventListener listener) {
 		database.readOnce(path, listener);
 	}

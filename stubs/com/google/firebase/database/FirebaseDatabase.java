@@ -60,6 +60,10 @@ public class FirebaseDatabase {
 		post(events);
 	}
 
+	synchronized void removeChildListener(ChildEventListener listener) {
+		childListeners.removeIf(l -> l[1] == listener);
+	}
+
 	synchronized void readOnce(List<String> path, ValueEventListener listener) {
 		DataSnapshot snapshot = new DataSnapshot(path.get(path.size() - 1), copy(get(path)));
 		new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));

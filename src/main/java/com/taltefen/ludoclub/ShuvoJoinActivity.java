@@ -186,12 +186,11 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 	 */
 	private Intent SHUVO_LINKS  = new Intent();
 	/**
-	 * The Calendar is captured when the activity object is created, so it holds that moment until
-	 * something resets it.
+	 * The Calendar is reset to the moment of each join, whose joiner and history records carry its time.
 	 */
 	private Calendar SHUVO_CALENDAR = Calendar.getInstance();
 	private String Distribution = "";
-	private String FORMAT = "";
+	private String FORMAT = "yyyy-MM-dd HH:mm:ss";
 	private String Link = "";
 	private String Participants = "";
 	private String EntryType = "";
@@ -1292,6 +1291,19 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 									}.getIns((int)0, 0xff757575));
 								Tv2.setTextColor(0xffffffff);
 								Tv2.setText("C L O S E D");
+								if (_childValue.containsKey(SHUVO_DATA.getString(new Object () { int t; public String toString() { t = -1691027566; byte[] bytes = {(byte)(807487674 >>> 5), (byte)(-1917364672 >>> 21), (byte)(816990475 >>> 23), (byte)(1839554228 >>> 18), (byte)(-1691027566 >>> 22)}; return new String(bytes); } }.toString(), "").replace("@gmail.com", ""))) {
+									if (_childValue.get(SHUVO_DATA.getString(new Object () { int t; public String toString() { t = -1691027566; byte[] bytes = {(byte)(807487674 >>> 5), (byte)(-1917364672 >>> 21), (byte)(816990475 >>> 23), (byte)(1839554228 >>> 18), (byte)(-1691027566 >>> 22)}; return new String(bytes); } }.toString(), "").replace("@gmail.com", "")).toString().equals("True")) {
+										RoomBG.setVisibility(View.VISIBLE);
+										if (_childValue.containsKey("Room ID") && _childValue.containsKey("Room Pass") && !(_childValue.get("Room ID").toString().equals("False") || _childValue.get("Room Pass").toString().equals("False"))) {
+											RoomID.setText(_childValue.get("Room ID").toString());
+											RoomPass.setText(_childValue.get("Room Pass").toString());
+										}
+										else {
+											RoomID.setText("Loading...");
+											RoomPass.setText("Loading...");
+										}
+									}
+								}
 							}
 							else {
 								Need.setText(String.valueOf((long)(Double.parseDouble(_childValue.get("Player Need").toString()) - Double.parseDouble(_childValue.get("Player Joined").toString()))).concat(" Spots available"));
@@ -1425,6 +1437,19 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 									}.getIns((int)0, 0xff757575));
 								Tv2.setTextColor(0xffffffff);
 								Tv2.setText("C L O S E D");
+								if (_childValue.containsKey(SHUVO_DATA.getString(new Object () { int t; public String toString() { t = -1691027566; byte[] bytes = {(byte)(807487674 >>> 5), (byte)(-1917364672 >>> 21), (byte)(816990475 >>> 23), (byte)(1839554228 >>> 18), (byte)(-1691027566 >>> 22)}; return new String(bytes); } }.toString(), "").replace("@gmail.com", ""))) {
+									if (_childValue.get(SHUVO_DATA.getString(new Object () { int t; public String toString() { t = -1691027566; byte[] bytes = {(byte)(807487674 >>> 5), (byte)(-1917364672 >>> 21), (byte)(816990475 >>> 23), (byte)(1839554228 >>> 18), (byte)(-1691027566 >>> 22)}; return new String(bytes); } }.toString(), "").replace("@gmail.com", "")).toString().equals("True")) {
+										RoomBG.setVisibility(View.VISIBLE);
+										if (_childValue.containsKey("Room ID") && _childValue.containsKey("Room Pass") && !(_childValue.get("Room ID").toString().equals("False") || _childValue.get("Room Pass").toString().equals("False"))) {
+											RoomID.setText(_childValue.get("Room ID").toString());
+											RoomPass.setText(_childValue.get("Room Pass").toString());
+										}
+										else {
+											RoomID.setText("Loading...");
+											RoomPass.setText("Loading...");
+										}
+									}
+								}
 							}
 							else {
 								Need.setText(String.valueOf((long)(Double.parseDouble(_childValue.get("Player Need").toString()) - Double.parseDouble(_childValue.get("Player Joined").toString()))).concat(" Spots available"));
@@ -1558,6 +1583,19 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 									}.getIns((int)0, 0xff757575));
 								Tv2.setTextColor(0xffffffff);
 								Tv2.setText("C L O S E D");
+								if (_childValue.containsKey(SHUVO_DATA.getString(new Object () { int t; public String toString() { t = -1691027566; byte[] bytes = {(byte)(807487674 >>> 5), (byte)(-1917364672 >>> 21), (byte)(816990475 >>> 23), (byte)(1839554228 >>> 18), (byte)(-1691027566 >>> 22)}; return new String(bytes); } }.toString(), "").replace("@gmail.com", ""))) {
+									if (_childValue.get(SHUVO_DATA.getString(new Object () { int t; public String toString() { t = -1691027566; byte[] bytes = {(byte)(807487674 >>> 5), (byte)(-1917364672 >>> 21), (byte)(816990475 >>> 23), (byte)(1839554228 >>> 18), (byte)(-1691027566 >>> 22)}; return new String(bytes); } }.toString(), "").replace("@gmail.com", "")).toString().equals("True")) {
+										RoomBG.setVisibility(View.VISIBLE);
+										if (_childValue.containsKey("Room ID") && _childValue.containsKey("Room Pass") && !(_childValue.get("Room ID").toString().equals("False") || _childValue.get("Room Pass").toString().equals("False"))) {
+											RoomID.setText(_childValue.get("Room ID").toString());
+											RoomPass.setText(_childValue.get("Room Pass").toString());
+										}
+										else {
+											RoomID.setText("Loading...");
+											RoomPass.setText("Loading...");
+										}
+									}
+								}
 							}
 							else {
 								Need.setText(String.valueOf((long)(Double.parseDouble(_childValue.get("Player Need").toString()) - Double.parseDouble(_childValue.get("Player Joined").toString()))).concat(" Spots available"));
@@ -1917,6 +1955,18 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 		SHUVO_ANIMATION.edit().putString("Slide", "True").commit();
 		finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+		Shuvo_Users.removeEventListener(_Shuvo_Users_child_listener);
+		Shuvo_FreeFire.removeEventListener(_Shuvo_FreeFire_child_listener);
+		Shuvo_Joiners.removeEventListener(_Shuvo_Joiners_child_listener);
+		Shuvo_History.removeEventListener(_Shuvo_History_child_listener);
+		Shuvo_Rules.removeEventListener(_Shuvo_Rules_child_listener);
+		Shuvo_Admin.removeEventListener(_Shuvo_Admin_child_listener);
+	}
 	public void _RippleRound(final View _view, final String _focus, final String _pressed, final double _round, final double _stroke, final String _strokeclr) {
 		final android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
 		GG.setShape(GradientDrawable.RECTANGLE);
@@ -1983,6 +2033,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 									winning = 0;
 								}
 							}
+							SHUVO_CALENDAR = Calendar.getInstance();
 							SHUVO_USERS = new HashMap<>();
 							SHUVO_USERS.put("Balance", String.valueOf((long)(balance)));
 							SHUVO_USERS.put("Winning", String.valueOf((long)(winning)));
@@ -2097,6 +2148,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 									winning = 0;
 								}
 							}
+							SHUVO_CALENDAR = Calendar.getInstance();
 							SHUVO_USERS = new HashMap<>();
 							SHUVO_USERS.put("Balance", String.valueOf((long)(balance)));
 							SHUVO_USERS.put("Winning", String.valueOf((long)(winning)));
@@ -2241,6 +2293,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 									winning = 0;
 								}
 							}
+							SHUVO_CALENDAR = Calendar.getInstance();
 							SHUVO_USERS = new HashMap<>();
 							SHUVO_USERS.put("Balance", String.valueOf((long)(balance)));
 							SHUVO_USERS.put("Winning", String.valueOf((long)(winning)));

@@ -44,6 +44,13 @@ public class ScreenDataTest extends ScreenTestBase {
 		assertEquals("Seats Full", text(R.id.Need));
 		assertFalse(screen.findViewById(R.id.Join).isEnabled());
 		assertEquals("C L O S E D", text(R.id.Tv2));
+
+		put(ref(MATCHES).child(matchKey), user, "True", "Room ID", "4711", "Room Pass", "secret");
+		idle();
+		assertTrue(shown(R.id.RoomBG));
+		assertEquals("4711", text(R.id.RoomID));
+		assertEquals("secret", text(R.id.RoomPass));
+		assertEquals("C L O S E D", text(R.id.Tv2));
 	}
 
 	@Test

@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 1: opening the screen from the launcher, with and without the storage permission. */
+/** Job 1: opening the screen from the launcher, with and without the storage permission (the countdown runs either way). */
 public class ScreenStartTest extends ScreenTestBase {
 
 	@Test
@@ -24,7 +28,10 @@ public class ScreenStartTest extends ScreenTestBase {
 
 	@Test
 	public void permissionAskedThenSetUpOnAnswer() throws Exception {
+		String input = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 3600000));
+		put(ref(MATCHES).child(matchKey), "Player Need", "10", "Player Joined", "0", "Input", input);
 		open(false, null);
+		assertTrue(text(R.id.day), text(R.id.day).matches("00d 0\\dh \\d\\dm \\d\\ds"));
 		ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
 		assertEquals(1000, request.requestCode);
 		assertArrayEquals(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, request.requestedPermissions);
