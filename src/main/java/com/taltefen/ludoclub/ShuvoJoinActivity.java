@@ -708,7 +708,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 					Duo.setVisibility(View.VISIBLE);
 					Squad.setVisibility(View.VISIBLE);
 				};
-				View.OnClickListener Listener = new View.OnClickListener() {
+				View.OnClickListener _Solo = new View.OnClickListener() {
 					@Override
 					public void onClick(View _view) {
 						EntryType = "Solo";
@@ -728,7 +728,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 						_RippleRound(Squad, "#424242", "#737373", 12, 1.8, "#79767D");
 					}
 				};
-				View.OnClickListener _DUO = new View.OnClickListener() {
+				View.OnClickListener _Duo = new View.OnClickListener() {
 					@Override
 					public void onClick(View _view) {
 						EntryType = "Duo";
@@ -768,15 +768,15 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 						_RippleRound(Squad, "#FFEB3C", "#EADB7C", 12, 0, "#79767D");
 					}
 				};
-				Solo.setOnClickListener(Listener);
-				Duo.setOnClickListener(_DUO);
-				Squad.setOnClickListener(_Squad);View.OnClickListener _REFRESH = new View.OnClickListener() {
+				Solo.setOnClickListener(_Solo);
+				Duo.setOnClickListener(_Duo);
+				Squad.setOnClickListener(_Squad);View.OnClickListener _NoAction = new View.OnClickListener() {
 					@Override
 					public void onClick(View _view) {
 						
 					}
 				};
-				BG.setOnClickListener(_REFRESH);
+				BG.setOnClickListener(_NoAction);
 				Join.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View _view) {
@@ -818,7 +818,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 								else {
 									EntryFee = Double.parseDouble(TotalFee.getText().toString().replace("৳", ""));
 									Player1 = Name1.getText().toString();
-									_PlayerName1();
+									_JoinSolo();
 									boolean[] isDismissing = new boolean[1];new Runnable() { public void run() { if (!isDismissing[0] && dialog != null && BG != null) { isDismissing[0] = true; BG.setLayerType(View.LAYER_TYPE_HARDWARE, null); BG.animate() .alpha(0f) .setDuration(680) .setInterpolator(new AccelerateDecelerateInterpolator()) .withEndAction(new Runnable() { @Override public void run() { try { BG.setLayerType(View.LAYER_TYPE_NONE, null); if (dialog != null && dialog.isShowing()) { dialog.dismiss(); } } catch (Exception e) {} } }) .start(); } } }.run();
 								}
 							};
@@ -895,7 +895,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 									EntryFee = Double.parseDouble(TotalFee.getText().toString().replace("৳", ""));
 									Player1 = Name1.getText().toString();
 									Player2 = Name2.getText().toString();
-									_PlayerName2();
+									_JoinDuo();
 									boolean[] isDismissing = new boolean[1];new Runnable() { public void run() { if (!isDismissing[0] && dialog != null && BG != null) { isDismissing[0] = true; BG.setLayerType(View.LAYER_TYPE_HARDWARE, null); BG.animate() .alpha(0f) .setDuration(680) .setInterpolator(new AccelerateDecelerateInterpolator()) .withEndAction(new Runnable() { @Override public void run() { try { BG.setLayerType(View.LAYER_TYPE_NONE, null); if (dialog != null && dialog.isShowing()) { dialog.dismiss(); } } catch (Exception e) {} } }) .start(); } } }.run();
 								}
 							};
@@ -1042,7 +1042,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 									Player2 = Name2.getText().toString();
 									Player3 = Name3.getText().toString();
 									Player4 = Name4.getText().toString();
-									_PlayerName3();
+									_JoinSquad();
 									boolean[] isDismissing = new boolean[1];new Runnable() { public void run() { if (!isDismissing[0] && dialog != null && BG != null) { isDismissing[0] = true; BG.setLayerType(View.LAYER_TYPE_HARDWARE, null); BG.animate() .alpha(0f) .setDuration(680) .setInterpolator(new AccelerateDecelerateInterpolator()) .withEndAction(new Runnable() { @Override public void run() { try { BG.setLayerType(View.LAYER_TYPE_NONE, null); if (dialog != null && dialog.isShowing()) { dialog.dismiss(); } } catch (Exception e) {} } }) .start(); } } }.run();
 								}
 							};
@@ -1097,10 +1097,10 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 					if (event.getAction() == android.view.MotionEvent.ACTION_DOWN) {
 						int[] location = new int[2];
 						BG.getLocationOnScreen(location);
-						float getX = event.getRawX();
-						float getY = event.getRawY();
-						if (getX < location[0] || getX > location[0] + BG.getWidth() ||
-								getY < location[1] || getY > location[1] + BG.getHeight()) {
+						float x = event.getRawX();
+						float y = event.getRawY();
+						if (x < location[0] || x > location[0] + BG.getWidth() ||
+								y < location[1] || y > location[1] + BG.getHeight()) {
 							EXIT.run();
 							return true;
 						}
@@ -1903,7 +1903,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			getWindow().setStatusBarColor(0xFF101622);
 		}
-		_removeScollBar(Scroll);
+		_removeScrollBar(Scroll);
 		
 		Bg7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)14, 0xFF000000));
 		Bg9.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)360, 0xFF42A147));
@@ -1926,15 +1926,15 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 		if (Bg15.getBackground() != null) {
 			Bg15.getBackground().mutate().setAlpha(154);
 		}
-		int[] xnyize__grad = {
+		int[] bg3Colors = {
 			Color.parseColor("#101622"),
 			Color.parseColor("#101622")
 		};
-		GradientDrawable xnyize__gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, xnyize__grad);
-		xnyize__gd.setCornerRadii(new float[]{0, 0, 0, 0, 40, 40, 40, 40});
-		xnyize__gd.setStroke(0, Color.parseColor("#000000"));
+		GradientDrawable bg3Gradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, bg3Colors);
+		bg3Gradient.setCornerRadii(new float[]{0, 0, 0, 0, 40, 40, 40, 40});
+		bg3Gradient.setStroke(0, Color.parseColor("#000000"));
 		Bg3.setElevation(0);
-		Bg3.setBackground(xnyize__gd);
+		Bg3.setBackground(bg3Gradient);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Bg3.setClipToOutline(true);
 		}
@@ -2007,11 +2007,11 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 			}
 		});
 	}
-	public void _removeScollBar(final View _view) {
+	public void _removeScrollBar(final View _view) {
         _view.setVerticalScrollBarEnabled(false);
         _view.setHorizontalScrollBarEnabled(false);
     }
-	public void _PlayerName1() {
+	public void _JoinSolo() {
 		CustomLoader.getInstance(ShuvoJoinActivity.this).show();
 		CustomLoader.getInstance(ShuvoJoinActivity.this).setText("Joining...");
 		SHUVO_TIMER = new TimerTask() {
@@ -2125,7 +2125,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 	 * Joins the match for two players: checks balance plus winnings against the entry fee,
 	 * deducts the fee, then writes the user, match, joiner and history records.
 	 */
-	public void _PlayerName2 () {
+	public void _JoinDuo() {
 		CustomLoader.getInstance(ShuvoJoinActivity.this).show();
 		CustomLoader.getInstance(ShuvoJoinActivity.this).setText("Joining...");
 		SHUVO_TIMER = new TimerTask() {
@@ -2271,7 +2271,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 	}
 	
 
-	public void _PlayerName3() {
+	public void _JoinSquad() {
 		CustomLoader.getInstance(ShuvoJoinActivity.this).show();
 		CustomLoader.getInstance(ShuvoJoinActivity.this).setText("Joining...");
 		SHUVO_TIMER = new TimerTask() {
