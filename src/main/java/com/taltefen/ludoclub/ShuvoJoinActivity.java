@@ -406,7 +406,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 				Dev1.setBackground(gg);int KA0= Color.parseColor("#ffffff");int KA1= Color.parseColor("#ffffff");int[] FA = {KA0,KA1};
 				GradientDrawable FC = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, FA);
 				FC.setCornerRadii(new float[]{80,80,80,80,0f,0f,0f,0f});
-				FC.setStroke(0, Color.parseColor("#000000"));BG.setElevation((float)0f);
+				FC.setStroke(0, Color.parseColor("#000000"));BG.setElevation(0f);
 				BG.setBackground(FC);
 				if (!Distribution.equals("")) {
 					Prize.setText(Distribution);
@@ -451,7 +451,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 									});
 							}
 						};
-					_timer.schedule(SHUVO_TIMER, (int)(SketchwareUtil.getRandom(250, 500)));
+					_timer.schedule(SHUVO_TIMER, SketchwareUtil.getRandom(250, 500));
 				}
 				if (Participants.equals("Hide")) {
 					RadialProgress.show(ShuvoJoinActivity.this, "Participants Hidden");
@@ -466,7 +466,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 									});
 							}
 						};
-					_timer.schedule(SHUVO_TIMER, (int)(SketchwareUtil.getRandom(1000, 1600)));
+					_timer.schedule(SHUVO_TIMER, SketchwareUtil.getRandom(1000, 1600));
 				}
 			}
 		});
@@ -491,7 +491,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 								});
 						}
 					};
-				_timer.schedule(SHUVO_TIMER, (int)(SketchwareUtil.getRandom(200, 350)));
+				_timer.schedule(SHUVO_TIMER, SketchwareUtil.getRandom(200, 350));
 			}
 		});
 		
@@ -531,7 +531,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 				Bg11.setVisibility(View.GONE);
 				Bg12.setVisibility(View.GONE);
 				Bg13.setVisibility(View.GONE);
-				Join.setElevation((float)7f);
+				Join.setElevation(7f);
 				Tv3.setTextColor(0xff000000);
 				Tv4.setTextColor(0xffffffff);
 				Tv5.setTextColor(0xffffffff);
@@ -541,14 +541,14 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 							this.setColor(b);
 							return this;
 						}
-					};BG.setBackground(BAR.getIns((int)18, 0xffffffff));
+					};BG.setBackground(BAR.getIns(18, 0xffffffff));
 				var BA = new GradientDrawable() {
 						public GradientDrawable getIns(int a, int b) {
 							this.setCornerRadius(a);
 							this.setColor(b);
 							return this;
 						}
-					};Bg2.setBackground(BA.getIns((int)14, 0xffeeeeee));
+					};Bg2.setBackground(BA.getIns(14, 0xffeeeeee));
 				
 				Bg7.setBackground(new GradientDrawable() {
 						public GradientDrawable getIns(int a, int b) {
@@ -556,7 +556,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 							this.setColor(b);
 							return this;
 						}
-					}.getIns((int)10, 0xff616161));
+					}.getIns(10, 0xff616161));
 				
 				Bg10.setBackground(new GradientDrawable() {
 						public GradientDrawable getIns(int a, int b, int c, int d) {
@@ -565,7 +565,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 							this.setColor(d);
 							return this;
 						}
-					}.getIns((int)7, (int)2, 0xff757575, 0xffffffff));
+					}.getIns(7, 2, 0xff757575, 0xffffffff));
 				
 				Bg11.setBackground(new GradientDrawable() {
 						public GradientDrawable getIns(int a, int b, int c, int d) {
@@ -574,7 +574,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 							this.setColor(d);
 							return this;
 						}
-					}.getIns((int)7, (int)2, 0xff757575, 0xffffffff));
+					}.getIns(7, 2, 0xff757575, 0xffffffff));
 				
 				Bg12.setBackground(new GradientDrawable() {
 						public GradientDrawable getIns(int a, int b, int c, int d) {
@@ -583,7 +583,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 							this.setColor(d);
 							return this;
 						}
-					}.getIns((int)7, (int)2, 0xff757575, 0xffffffff));
+					}.getIns(7, 2, 0xff757575, 0xffffffff));
 				
 				Bg13.setBackground(new GradientDrawable() {
 						public GradientDrawable getIns(int a, int b, int c, int d) {
@@ -592,7 +592,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 							this.setColor(d);
 							return this;
 						}
-					}.getIns((int)7, (int)2, 0xff757575, 0xffffffff));
+					}.getIns(7, 2, 0xff757575, 0xffffffff));
 				_RippleRound(Join, "#FFEB3C", "#E5D335", 20, 0, "#FFFFFF");
 				_RippleRound(Solo, "#FFEB3C", "#EADD77", 12, 0, "#FFEB3C");
 				_RippleRound(Duo, "#424242", "#737373", 12, 1.8, "#79767D");
@@ -808,12 +808,12 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 																			});
 																	}
 																};
-															_timer.schedule(SHUVO_TIMER, (int)(SketchwareUtil.getRandom(1000, 1600)));
+															_timer.schedule(SHUVO_TIMER, SketchwareUtil.getRandom(1000, 1600));
 														}
 													});
 											}
 										};
-									_timer.schedule(SHUVO_TIMER, (int)(SketchwareUtil.getRandom(150, 225)));
+									_timer.schedule(SHUVO_TIMER, SketchwareUtil.getRandom(150, 225));
 								}
 								else {
 									EntryFee = Double.parseDouble(TotalFee.getText().toString().replace("৳", ""));
@@ -850,12 +850,12 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 																			});
 																	}
 																};
-															_timer.schedule(SHUVO_TIMER, (int)(SketchwareUtil.getRandom(1000, 1600)));
+															_timer.schedule(SHUVO_TIMER, SketchwareUtil.getRandom(1000, 1600));
 														}
 													});
 											}
 										};
-									_timer.schedule(SHUVO_TIMER, (int)(SketchwareUtil.getRandom(150, 225)));
+									_timer.schedule(SHUVO_TIMER, SketchwareUtil.getRandom(150, 225));
 								}
 								else if (Name2.getText().toString().equals("")) {
 									CustomLoader.getInstance(ShuvoJoinActivity.this)
@@ -884,12 +884,12 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 																			});
 																	}
 																};
-															_timer.schedule(SHUVO_TIMER, (int)(SketchwareUtil.getRandom(1000, 1600)));
+															_timer.schedule(SHUVO_TIMER, SketchwareUtil.getRandom(1000, 1600));
 														}
 													});
 											}
 										};
-									_timer.schedule(SHUVO_TIMER, (int)(SketchwareUtil.getRandom(150, 225)));
+									_timer.schedule(SHUVO_TIMER, SketchwareUtil.getRandom(150, 225));
 								}
 								else {
 									EntryFee = Double.parseDouble(TotalFee.getText().toString().replace("৳", ""));
@@ -927,12 +927,12 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 																			});
 																	}
 																};
-															_timer.schedule(SHUVO_TIMER, (int)(SketchwareUtil.getRandom(1000, 1600)));
+															_timer.schedule(SHUVO_TIMER, SketchwareUtil.getRandom(1000, 1600));
 														}
 													});
 											}
 										};
-									_timer.schedule(SHUVO_TIMER, (int)(SketchwareUtil.getRandom(150, 225)));
+									_timer.schedule(SHUVO_TIMER, SketchwareUtil.getRandom(150, 225));
 								}
 								else if (Name2.getText().toString().equals("")) {
 									CustomLoader.getInstance(ShuvoJoinActivity.this)
@@ -961,12 +961,12 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 																			});
 																	}
 																};
-															_timer.schedule(SHUVO_TIMER, (int)(SketchwareUtil.getRandom(1000, 1600)));
+															_timer.schedule(SHUVO_TIMER, SketchwareUtil.getRandom(1000, 1600));
 														}
 													});
 											}
 										};
-									_timer.schedule(SHUVO_TIMER, (int)(SketchwareUtil.getRandom(150, 225)));
+									_timer.schedule(SHUVO_TIMER, SketchwareUtil.getRandom(150, 225));
 								}
 								else if (Name3.getText().toString().equals("")) {
 									CustomLoader.getInstance(ShuvoJoinActivity.this)
@@ -995,12 +995,12 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 																			});
 																	}
 																};
-															_timer.schedule(SHUVO_TIMER, (int)(SketchwareUtil.getRandom(1000, 1600)));
+															_timer.schedule(SHUVO_TIMER, SketchwareUtil.getRandom(1000, 1600));
 														}
 													});
 											}
 										};
-									_timer.schedule(SHUVO_TIMER, (int)(SketchwareUtil.getRandom(150, 225)));
+									_timer.schedule(SHUVO_TIMER, SketchwareUtil.getRandom(150, 225));
 								}
 								else if (Name4.getText().toString().equals("")) {
 									CustomLoader.getInstance(ShuvoJoinActivity.this)
@@ -1029,12 +1029,12 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 																			});
 																	}
 																};
-															_timer.schedule(SHUVO_TIMER, (int)(SketchwareUtil.getRandom(1000, 1600)));
+															_timer.schedule(SHUVO_TIMER, SketchwareUtil.getRandom(1000, 1600));
 														}
 													});
 											}
 										};
-									_timer.schedule(SHUVO_TIMER, (int)(SketchwareUtil.getRandom(150, 225)));
+									_timer.schedule(SHUVO_TIMER, SketchwareUtil.getRandom(150, 225));
 								}
 								else {
 									EntryFee = Double.parseDouble(TotalFee.getText().toString().replace("৳", ""));
@@ -1279,7 +1279,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 											this.setColor(b);
 											return this;
 										}
-									}.getIns((int)0, 0xfff44336));
+									}.getIns(0, 0xfff44336));
 								Need.setText("Seats Full");
 								Join.setEnabled(false);
 								Join.setBackground(new GradientDrawable() {
@@ -1288,7 +1288,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 											this.setColor(b);
 											return this;
 										}
-									}.getIns((int)0, 0xff757575));
+									}.getIns(0, 0xff757575));
 								Tv2.setTextColor(0xffffffff);
 								Tv2.setText("C L O S E D");
 								if (_childValue.containsKey(SHUVO_DATA.getString(new Object () { int t; public String toString() { t = -1691027566; byte[] bytes = {(byte)(807487674 >>> 5), (byte)(-1917364672 >>> 21), (byte)(816990475 >>> 23), (byte)(1839554228 >>> 18), (byte)(-1691027566 >>> 22)}; return new String(bytes); } }.toString(), "").replace("@gmail.com", ""))) {
@@ -1425,7 +1425,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 											this.setColor(b);
 											return this;
 										}
-									}.getIns((int)0, 0xfff44336));
+									}.getIns(0, 0xfff44336));
 								Need.setText("Seats Full");
 								Join.setEnabled(false);
 								Join.setBackground(new GradientDrawable() {
@@ -1434,7 +1434,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 											this.setColor(b);
 											return this;
 										}
-									}.getIns((int)0, 0xff757575));
+									}.getIns(0, 0xff757575));
 								Tv2.setTextColor(0xffffffff);
 								Tv2.setText("C L O S E D");
 								if (_childValue.containsKey(SHUVO_DATA.getString(new Object () { int t; public String toString() { t = -1691027566; byte[] bytes = {(byte)(807487674 >>> 5), (byte)(-1917364672 >>> 21), (byte)(816990475 >>> 23), (byte)(1839554228 >>> 18), (byte)(-1691027566 >>> 22)}; return new String(bytes); } }.toString(), "").replace("@gmail.com", ""))) {
@@ -1571,7 +1571,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 											this.setColor(b);
 											return this;
 										}
-									}.getIns((int)0, 0xfff44336));
+									}.getIns(0, 0xfff44336));
 								Need.setText("Seats Full");
 								Join.setEnabled(false);
 								Join.setBackground(new GradientDrawable() {
@@ -1580,7 +1580,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 											this.setColor(b);
 											return this;
 										}
-									}.getIns((int)0, 0xff757575));
+									}.getIns(0, 0xff757575));
 								Tv2.setTextColor(0xffffffff);
 								Tv2.setText("C L O S E D");
 								if (_childValue.containsKey(SHUVO_DATA.getString(new Object () { int t; public String toString() { t = -1691027566; byte[] bytes = {(byte)(807487674 >>> 5), (byte)(-1917364672 >>> 21), (byte)(816990475 >>> 23), (byte)(1839554228 >>> 18), (byte)(-1691027566 >>> 22)}; return new String(bytes); } }.toString(), "").replace("@gmail.com", ""))) {
@@ -1697,7 +1697,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 				String _childKey = _param1.getKey();
 				HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				JoiningValue = 0;
-				for(int _repeat31 = 0; _repeat31 < (int)(JoinerView.size()); _repeat31++) {
+				for(int _repeat31 = 0; _repeat31 < JoinerView.size(); _repeat31++) {
 					if (_childKey.equals(JoinerView.get((int)JoiningValue).get("Join Key").toString())) {
 						JoinerView.remove((int)(JoiningValue));
 						JoinerView.add((int)(JoiningValue), _childValue);
@@ -1713,7 +1713,7 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 				String _childKey = _param1.getKey();
 				HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				JoiningValue = 0;
-				for(int _repeat16 = 0; _repeat16 < (int)(JoinerView.size()); _repeat16++) {
+				for(int _repeat16 = 0; _repeat16 < JoinerView.size(); _repeat16++) {
 					if (_childKey.equals(JoinerView.get((int)JoiningValue).get("Join Key").toString())) {
 						JoinerView.remove((int)(JoiningValue));
 					}
@@ -1905,16 +1905,16 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 		}
 		_removeScrollBar(Scroll);
 		
-		Bg7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)14, 0xFF000000));
-		Bg9.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)360, 0xFF42A147));
-		Bg10.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)360, 0xFF1B8AE6));
-		Bg11.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)360, 0xFF424242));
-		Bg13.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)360, 0xFF8828A5));
-		Bg14.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)360, 0xFF3949AB));
-		Bg15.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)20, (int)2, 0xFF434142, 0xFF000000));
-		Bg38.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)18, 0xFF433B17));
-		Bg39.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)18, 0xFF19321D));
-		Bg40.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)18, 0xFF4A1713));
+		Bg7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(14, 0xFF000000));
+		Bg9.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(360, 0xFF42A147));
+		Bg10.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(360, 0xFF1B8AE6));
+		Bg11.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(360, 0xFF424242));
+		Bg13.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(360, 0xFF8828A5));
+		Bg14.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(360, 0xFF3949AB));
+		Bg15.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(20, 2, 0xFF434142, 0xFF000000));
+		Bg38.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(18, 0xFF433B17));
+		Bg39.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(18, 0xFF19321D));
+		Bg40.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(18, 0xFF4A1713));
 		_RippleRound(PrizePool, "#35484F", "#4D5C63", 16, 0, "#FFFFFF");
 		_RippleRound(Copy1, "#101622", "#232A3A", 360, 0, "#FFFFFF");
 		_RippleRound(Copy2, "#101622", "#232A3A", 360, 0, "#FFFFFF");
@@ -1943,11 +1943,11 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 		MatchID = 47910;
 		Card3.setVisibility(View.GONE);
 		Bg46.setVisibility(View.GONE);
-		Rules.setTextSize((float)13);
-		Tv9.setTextSize((float)13);
-		Prize.setTextSize((float)22);
-		Fee.setTextSize((float)22);
-		Kill.setTextSize((float)22);
+		Rules.setTextSize(13);
+		Tv9.setTextSize(13);
+		Prize.setTextSize(22);
+		Fee.setTextSize(22);
+		Kill.setTextSize(22);
 	}
 	
 	@Override
@@ -2112,13 +2112,13 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 									});
 								}
 							};
-							_timer.schedule(SHUVO_TIMER, (int)(SketchwareUtil.getRandom(1000, 1600)));
+							_timer.schedule(SHUVO_TIMER, SketchwareUtil.getRandom(1000, 1600));
 						}
 					}
 				});
 			}
 		};
-		_timer.schedule(SHUVO_TIMER, (int)(SketchwareUtil.getRandom(150, 225)));
+		_timer.schedule(SHUVO_TIMER, SketchwareUtil.getRandom(150, 225));
 	}
 
 	/*
@@ -2373,13 +2373,13 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 									});
 								}
 							};
-							_timer.schedule(SHUVO_TIMER, (int)(SketchwareUtil.getRandom(1000, 1600)));
+							_timer.schedule(SHUVO_TIMER, SketchwareUtil.getRandom(1000, 1600));
 						}
 					}
 				});
 			}
 		};
-		_timer.schedule(SHUVO_TIMER, (int)(SketchwareUtil.getRandom(150, 225)));
+		_timer.schedule(SHUVO_TIMER, SketchwareUtil.getRandom(150, 225));
 	}
 	
 
@@ -2465,13 +2465,13 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 			
 			// Position among entries of this match, counted up to the current row
 			Pos = 0;
-			for(int _repeat20 = 0; _repeat20 < (int)(_position+1); _repeat20++) {
-				if (_data.get((int)_repeat20).get("Match Key").toString().equals(getIntent().getStringExtra("Match Key"))) {
+			for(int _repeat20 = 0; _repeat20 < _position + 1; _repeat20++) {
+				if (_data.get(_repeat20).get("Match Key").toString().equals(getIntent().getStringExtra("Match Key"))) {
 					Pos++;
 				}
 			}
-			if (_data.get((int)_position).containsKey("Match Key")) {
-				if (_data.get((int)_position).get("Match Key").toString().equals(getIntent().getStringExtra("Match Key"))) {
+			if (_data.get(_position).containsKey("Match Key")) {
+				if (_data.get(_position).get("Match Key").toString().equals(getIntent().getStringExtra("Match Key"))) {
 					Bg1.setVisibility(android.view.View.VISIBLE);
 					Dev1.setVisibility(android.view.View.VISIBLE);
 				}
@@ -2485,11 +2485,11 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 				Dev1.setVisibility(android.view.View.GONE);
 			}
 			Position.setText("    ".concat(String.valueOf((long)(Pos)).concat("    ")));
-			if (_data.get((int)_position).containsKey("Name")) {
-				Name.setText(_data.get((int)_position).get("Name").toString());
+			if (_data.get(_position).containsKey("Name")) {
+				Name.setText(_data.get(_position).get("Name").toString());
 			}
-			Bg1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)8, 0xFF1A2030));
-			Position.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)360, 0xFF242C3F));
+			Bg1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(8, 0xFF1A2030));
+			Position.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(360, 0xFF242C3F));
 		}
 		
 		@Override
