@@ -4,21 +4,6 @@
  */
 package com.google.firebase.database;
 
+/** A failed read; the in-memory stand-in never fails, so none is ever made. */
 public class DatabaseError {
-
-	private final int code;
-	private final String message;
-
-	DatabaseError(int code, String message) {
-		this.code = code;
-		this.message = message;
-	}
-
-	public int getCode() {
-		return code;
-	}
-
-	public String getMessage() {
-		return message;
-	}
 }

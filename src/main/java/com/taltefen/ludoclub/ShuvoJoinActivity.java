@@ -395,19 +395,18 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 					bottomSheet.setBackgroundResource(android.R.color.transparent);
 				}
 				final LinearLayout BG = (LinearLayout)dialogView.findViewById(R.id.BG);final LinearLayout Dev1 = (LinearLayout)dialogView.findViewById(R.id.Dev1);final TextView Prize = (TextView)dialogView.findViewById(R.id.Prize);final TextView Title = (TextView)dialogView.findViewById(R.id.Title);
-				GradientDrawable gg = new GradientDrawable() {
+				Dev1.setBackground(new GradientDrawable() {
 						public GradientDrawable getIns(int a, int b) {
 							this.setCornerRadius(a);
 							this.setColor(b);
 							return this;
 						}
-					}.getIns(360,0xff9e9e9e);
+					}.getIns(360,0xff9e9e9e));
 				
-				Dev1.setBackground(gg);int KA0= Color.parseColor("#ffffff");int KA1= Color.parseColor("#ffffff");int[] FA = {KA0,KA1};
-				GradientDrawable FC = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, FA);
-				FC.setCornerRadii(new float[]{80,80,80,80,0f,0f,0f,0f});
-				FC.setStroke(0, Color.parseColor("#000000"));BG.setElevation(0f);
-				BG.setBackground(FC);
+				GradientDrawable bgGradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {Color.parseColor("#ffffff"), Color.parseColor("#ffffff")});
+				bgGradient.setCornerRadii(new float[]{80,80,80,80,0f,0f,0f,0f});
+				bgGradient.setStroke(0, Color.parseColor("#000000"));BG.setElevation(0f);
+				BG.setBackground(bgGradient);
 				if (!Distribution.equals("")) {
 					Prize.setText(Distribution);
 				}
@@ -535,20 +534,20 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 				Tv3.setTextColor(0xff000000);
 				Tv4.setTextColor(0xffffffff);
 				Tv5.setTextColor(0xffffffff);
-				var BAR = new GradientDrawable() {
+				BG.setBackground(new GradientDrawable() {
 						public GradientDrawable getIns(int a, int b) {
 							this.setCornerRadius(a);
 							this.setColor(b);
 							return this;
 						}
-					};BG.setBackground(BAR.getIns(18, 0xffffffff));
-				var BA = new GradientDrawable() {
+					}.getIns(18, 0xffffffff));
+				Bg2.setBackground(new GradientDrawable() {
 						public GradientDrawable getIns(int a, int b) {
 							this.setCornerRadius(a);
 							this.setColor(b);
 							return this;
 						}
-					};Bg2.setBackground(BA.getIns(14, 0xffeeeeee));
+					}.getIns(14, 0xffeeeeee));
 				
 				Bg7.setBackground(new GradientDrawable() {
 						public GradientDrawable getIns(int a, int b) {
@@ -1202,9 +1201,6 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 			
 			@Override
 			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
-				
 			}
 		};
 		Shuvo_Users.addChildEventListener(_Shuvo_Users_child_listener);
@@ -1655,9 +1651,6 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 			
 			@Override
 			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
-				
 			}
 		};
 		Shuvo_FreeFire.addChildEventListener(_Shuvo_FreeFire_child_listener);
@@ -1665,9 +1658,6 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 		_Shuvo_Joiners_child_listener = new ChildEventListener() {
 			@Override
 			public void onChildAdded(DataSnapshot _param1, String _param2) {
-				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				String _childKey = _param1.getKey();
-				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				Shuvo_Joiners.addListenerForSingleValueEvent(new ValueEventListener() {
 						@Override
 						public void onDataChange(DataSnapshot _dataSnapshot) {
@@ -1729,9 +1719,6 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 			
 			@Override
 			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
-				
 			}
 		};
 		Shuvo_Joiners.addChildEventListener(_Shuvo_Joiners_child_listener);
@@ -1739,23 +1726,14 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 		_Shuvo_History_child_listener = new ChildEventListener() {
 			@Override
 			public void onChildAdded(DataSnapshot _param1, String _param2) {
-				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				String _childKey = _param1.getKey();
-				HashMap<String, Object> _childValue = _param1.getValue(_ind);
 			}
 			
 			@Override
 			public void onChildChanged(DataSnapshot _param1, String _param2) {
-				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				String _childKey = _param1.getKey();
-				HashMap<String, Object> _childValue = _param1.getValue(_ind);
 			}
 			
 			@Override
 			public void onChildRemoved(DataSnapshot _param1) {
-				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				String _childKey = _param1.getKey();
-				HashMap<String, Object> _childValue = _param1.getValue(_ind);
 			}
 			
 			@Override
@@ -1765,9 +1743,6 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 			
 			@Override
 			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
-				
 			}
 		};
 		Shuvo_History.addChildEventListener(_Shuvo_History_child_listener);
@@ -1837,9 +1812,6 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 			
 			@Override
 			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
-				
 			}
 		};
 		Shuvo_Rules.addChildEventListener(_Shuvo_Rules_child_listener);
@@ -1888,9 +1860,6 @@ public class ShuvoJoinActivity extends AppCompatActivity {
 			
 			@Override
 			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
-				
 			}
 		};
 		Shuvo_Admin.addChildEventListener(_Shuvo_Admin_child_listener);
