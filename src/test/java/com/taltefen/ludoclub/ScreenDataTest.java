@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import org.junit.Test;
 
-/** Jobs 2 to 8: what the screen shows from the database, at the start and after later changes. */
+/** What the screen shows from the database, at the start and after later changes. */
 public class ScreenDataTest extends ScreenTestBase {
 
 	@Test

@@ -13,7 +13,7 @@ import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 1: opening the screen from the launcher, with and without the storage permission. */
+/** Opening the screen from the launcher, with and without the storage permission. */
 public class ScreenStartTest extends ScreenTestBase {
 
 	@Test

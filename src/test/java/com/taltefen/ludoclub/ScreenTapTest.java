@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 to 16: the screen's taps, its dialogs and the join. */
+/** The screen's taps, its dialogs and the join. */
 public class ScreenTapTest extends ScreenTestBase {
 
 	private void slideStored() {
